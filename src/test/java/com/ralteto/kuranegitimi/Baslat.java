@@ -25,11 +25,7 @@ public class Baslat {
 
 	@Test
 	public void baslat() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).checkActivities(true);
-		Activity liste = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-
-		ListView lv = (ListView) liste.findViewById(R.id.myListView);
+		ListView lv = launch();
 		for (int i = 0; i < lv.getCount(); i++) {
 			TextView row = (TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.label);
 			System.out.println(row.getText());
@@ -40,14 +36,28 @@ public class Baslat {
 			return;
 		}
 		int n = Integer.parseInt(ders);
-		lv.performItemClick(lv.getAdapter().getView(n, null, lv), n, lv.getItemIdAtPosition(n));
-		Intent tap = shadowOf(liste).getNextStartedActivity();
+		Intent tap = tap(lv, n);
 		System.out.println("Bağlantı: " + tap.getStringExtra("link"));
 
 		Activity ekran = start(tap);
 		VideoView vView = (VideoView) ekran.findViewById(R.id.vview);
 		System.out.println("Mesaj: " + ShadowToast.getTextOfLatestToast());
 		System.out.println("Video: " + shadowOf(vView).getVideoURIString());
+	}
+
+	/** Starts the activity that the launch intent names and returns its lesson list. */
+	static ListView launch() throws ClassNotFoundException {
+		Application app = RuntimeEnvironment.getApplication();
+		// As on a device, starting an activity that the manifest does not declare fails.
+		shadowOf(app).checkActivities(true);
+		return (ListView) start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+				.findViewById(R.id.myListView);
+	}
+
+	/** Taps the row and returns the intent that the tap started. */
+	static Intent tap(ListView lv, int row) {
+		lv.performItemClick(lv.getAdapter().getView(row, null, lv), row, lv.getItemIdAtPosition(row));
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	static Activity start(Intent intent) throws ClassNotFoundException {

@@ -32,10 +32,7 @@ public class KuranEgitimiTest {
 	@Before
 	public void launch() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		// As on a device, starting an activity that the manifest does not declare fails.
-		shadowOf(app).checkActivities(true);
-		list = (ListView) Baslat.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
-				.findViewById(R.id.myListView);
+		list = Baslat.launch();
 	}
 
 	@Test
@@ -50,7 +47,7 @@ public class KuranEgitimiTest {
 
 	@Test
 	public void tapStartsLessonScreenWithRowLinkAmpersandTurnedIntoAnd() {
-		Intent started = tap(1);
+		Intent started = Baslat.tap(list, 1);
 		assertEquals(PlayVideoRemote.class.getName(), started.getComponent().getClassName());
 		assertEquals("http://example.com/izle?ders=2&kalite=yuksek", started.getStringExtra("link"));
 	}
@@ -59,12 +56,12 @@ public class KuranEgitimiTest {
 	public void tapOnLastRowStartsItsLink() {
 		int last = list.getCount() - 1;
 		String[] links = app.getResources().getStringArray(R.array.dersler);
-		assertEquals(links[links.length - 1], tap(last).getStringExtra("link"));
+		assertEquals(links[links.length - 1], Baslat.tap(list, last).getStringExtra("link"));
 	}
 
 	@Test
 	public void onlineLessonScreenPlaysTheTappedLink() throws Exception {
-		VideoView video = (VideoView) Baslat.start(tap(1)).findViewById(R.id.vview);
+		VideoView video = (VideoView) Baslat.start(Baslat.tap(list, 1)).findViewById(R.id.vview);
 		assertEquals("Yükleniyor, bekleyiniz...", ShadowToast.getTextOfLatestToast());
 		assertEquals("http://example.com/izle?ders=2&kalite=yuksek", shadowOf(video).getVideoURIString());
 		assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
@@ -77,15 +74,10 @@ public class KuranEgitimiTest {
 			shadowOf(conMgr).setNetworkInfo(ni.getType(), ShadowNetworkInfo.newInstance(
 					NetworkInfo.DetailedState.DISCONNECTED, ni.getType(), 0, true, NetworkInfo.State.DISCONNECTED));
 		}
-		VideoView video = (VideoView) Baslat.start(tap(1)).findViewById(R.id.vview);
+		VideoView video = (VideoView) Baslat.start(Baslat.tap(list, 1)).findViewById(R.id.vview);
 		assertEquals("İnternet bağlantınız yok, bağlantı kurduktan sonra tekrar deneyiniz...",
 				ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(video).getVideoURIString());
 		assertNotEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
-	}
-
-	private Intent tap(int row) {
-		list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
-		return shadowOf(app).getNextStartedActivity();
 	}
 }
