@@ -28,7 +28,6 @@ public class PlayVideoRemote extends Activity {
 
 	         // Connected if any network reports CONNECTED
 	         boolean isConnected = false;
-	         // One network in the CONNECTED state is enough; the loop checks none of the others.
 	         for (NetworkInfo ni : conMgr.getAllNetworkInfo()) {
 	                 if (ni.getState() == NetworkInfo.State.CONNECTED) {
 	                         isConnected = true;
